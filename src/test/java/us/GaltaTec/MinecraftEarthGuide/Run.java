@@ -31,8 +31,8 @@ public class Run {
         print(out);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            boolean open = dialog != null && dialog.isShowing();
+            AlertDialog dialog = openDialog();
+            boolean open = dialog != null;
             String command = line.trim();
             // As on a device, the open dialog takes the taps and the back key.
             if (open && (command.equals("tap") || command.equals("back"))) {
@@ -62,11 +62,16 @@ public class Run {
         }
     }
 
+    private static AlertDialog openDialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     private static void print(Out out) {
         int drawable = shadowOf(out.image.getDrawable()).getCreatedFromResId();
         System.out.println("step " + out.current + ": " + out.text.getText() + " [" + out.getResources().getResourceEntryName(drawable) + "]");
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog != null && dialog.isShowing())
+        AlertDialog dialog = openDialog();
+        if (dialog != null)
             System.out.println("dialog: " + shadowOf(dialog).getTitle() + " - " + shadowOf(dialog).getMessage());
         for (Intent started; (started = shadowOf(out).getNextStartedActivity()) != null; )
             System.out.println("started: " + started.getData());
