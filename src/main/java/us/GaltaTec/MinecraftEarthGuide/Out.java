@@ -195,8 +195,8 @@ public class Out extends Activity {
         // Turns off the StartApp splash so only this screen's own steps appear at launch.
         StartAppAd.disableSplash();
         setContentView(R.layout.out);
-        image=(ImageView)findViewById(R.id.qhh);
-        text=(TextView)findViewById(R.id.text);
+        image=findViewById(R.id.qhh);
+        text=findViewById(R.id.text);
         // The "first" and "rated" flags live in a private file named after the package.
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // current starts at 0, so the first image and caption are shown before any tap.
